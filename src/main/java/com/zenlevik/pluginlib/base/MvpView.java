@@ -1,0 +1,5 @@
+package com.zenlevik.pluginlib.base;
+
+public interface MvpView {
+    void showMsg(String msg);
+}
