@@ -41,10 +41,8 @@ public class AudioController implements AudioControlBar.ToggleListener, AudioCon
             audioControlBar.setVisibility(View.GONE);
         } else {
             audioControlBar.setVisibility(View.VISIBLE);
-            // The bar's title line gets the content's subtitle, and its subtitle line gets the
-            // content's title.
-            audioControlBar.setTitle(audioContent.getSubTitle());
-            audioControlBar.setSubtitle(audioContent.getTitle());
+            audioControlBar.setTitle(audioContent.getTitle());
+            audioControlBar.setSubtitle(audioContent.getSubTitle());
             audioControlBar.setAudioCover(audioContent.getCoverImg());
             audioControlBar.setPlayState(audioContent.getPlayState());
         }
