@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.zenlevik.api.weather.config.CityBean;
 import com.zenlevik.weather.push.PushReceiver;
 import com.zenlevik.weather.start.Screen;
 

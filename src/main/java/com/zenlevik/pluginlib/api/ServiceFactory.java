@@ -10,11 +10,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Creates the Retrofit services of one server: JSON through Gson, calls as RxJava Observables.
  */
 public class ServiceFactory {
-    private final Context context;
     private final Retrofit retrofit;
 
     public ServiceFactory(Context context, BaseUrl baseUrl) {
-        this.context = context;
         this.retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl.getUrl())
                 .addConverterFactory(GsonConverterFactory.create())
