@@ -96,6 +96,18 @@ public class AddCityJobsTest extends JobTest {
     }
 
     @Test
+    public void aTapOnTheGreyedLocationCityDoesNotAddItAgain() {
+        openAddScreen();
+        assertFalse(hotCity(4).isEnabled());
+
+        Screen.tapRow(hotCities(), 5);
+
+        assertTrue(Screen.waitUntil(this::onListAgain));
+        assertEquals(Arrays.asList("杭州市"), shownCities());
+        assertTrue(server.config().getCityBeanList().isEmpty());
+    }
+
+    @Test
     public void aSearchListsTheCitiesFoundAndATapAddsOne() {
         openAddScreen();
         activity.findViewById(R.id.v_search_faker).performClick();

@@ -38,8 +38,11 @@ public class WeatherConfig {
         return cities;
     }
 
+    /**
+     * Refuses a city that the config already holds, as its location city or a saved one.
+     */
     public boolean addCityBean(CityBean cityBean) {
-        return cities.add(cityBean);
+        return !getAllCity().contains(cityBean) && cities.add(cityBean);
     }
 
     public boolean removeCityBean(CityBean cityBean) {
