@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -119,8 +118,7 @@ public class AppSession {
                 activity.onBackPressed();
                 return true;
             case "sync":
-                RuntimeEnvironment.getApplication().sendBroadcast(new Intent("action.stockholm.plugin.sync.config")
-                        .setPackage(activity.getPackageName()).putExtra("key_package_name", activity.getPackageName()));
+                RuntimeEnvironment.getApplication().sendBroadcast(Screen.syncIntent(activity.getPackageName()));
                 Screen.runStartedServices();
                 return true;
             case "show":

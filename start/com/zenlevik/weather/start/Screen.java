@@ -108,6 +108,15 @@ public final class Screen {
         }
     }
 
+    /**
+     * The config-sync push's broadcast to this app, naming the package it is meant for.
+     */
+    public static Intent syncIntent(String packageName) {
+        return new Intent("action.stockholm.plugin.sync.config")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("key_package_name", packageName);
+    }
+
     private static View row(RecyclerView recyclerView, int adapterPosition) {
         shadowOf(Looper.getMainLooper()).idle();
         return recyclerView.findViewHolderForAdapterPosition(adapterPosition).itemView;

@@ -95,8 +95,8 @@ public class StandInServer {
     }
 
     /** A copy of the stored config. */
-    public synchronized WeatherConfig config() {
-        return WeatherConfig.get(config.toString());
+    public WeatherConfig config() {
+        return WeatherConfig.get(configJson());
     }
 
     /** The push messages received so far, in order. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -127,7 +126,7 @@ public class CityListJobsTest extends JobTest {
         assertTrue(Screen.waitUntil(() -> shownCities().size() == 1));
         saveOnServer(city("北京市", "1o4zw4"));
 
-        RuntimeEnvironment.getApplication().sendBroadcast(syncIntent("com.zenlevik.weather"));
+        RuntimeEnvironment.getApplication().sendBroadcast(Screen.syncIntent("com.zenlevik.weather"));
         Screen.runStartedServices();
 
         assertTrue(Screen.waitUntil(() -> shownCities().size() == 2));
@@ -135,14 +134,8 @@ public class CityListJobsTest extends JobTest {
 
     @Test
     public void theReceiverIgnoresASyncForAnotherPackage() {
-        new PushReceiver().onReceive(RuntimeEnvironment.getApplication(), syncIntent("com.other.plugin"));
+        new PushReceiver().onReceive(RuntimeEnvironment.getApplication(), Screen.syncIntent("com.other.plugin"));
 
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
-    }
-
-    private static Intent syncIntent(String packageName) {
-        return new Intent("action.stockholm.plugin.sync.config")
-                .setPackage("com.zenlevik.weather")
-                .putExtra("key_package_name", packageName);
     }
 }
