@@ -57,10 +57,10 @@ public class VolumeGuideFragmentTest {
     }
 
     @Test
-    public void closeWithNoCallbackKeepsTheDialog() {
+    public void closeWithNoCallbackStillDismisses() {
         guide.getView().findViewById(R.id.tv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(guide.getDialog().isShowing());
+        assertFalse(guide.isAdded());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenlevik.api.weather.config.CityBean;
+import com.zenlevik.pluginlib.api.EnvProvider;
 import com.zenlevik.weather.start.Screen;
 import com.zenlevik.weather.view.WeatherCityAddFragment;
 
@@ -102,9 +104,25 @@ public class AddCityJobsTest extends JobTest {
 
         Screen.tapRow(hotCities(), 5);
 
-        assertTrue(Screen.waitUntil(this::onListAgain));
+        assertTrue(toastShown(R.string.weather_city_add_fail));
+        assertFalse(onListAgain());
         assertEquals(Arrays.asList("杭州市"), shownCities());
         assertTrue(server.config().getCityBeanList().isEmpty());
+    }
+
+    @Test
+    public void aCityTheServerRefusesIsNotSavedNorShownAsAdded() {
+        System.setProperty(EnvProvider.SERVER_URL_PROPERTY, server.baseUrl() + "refused/");
+        launch();
+        activity.findViewById(com.zenlevik.pluginlib.R.id.iv_title_right).performClick();
+        Screen.settle();
+
+        Screen.tapRow(hotCities(), 2);
+
+        assertTrue(toastShown(R.string.weather_city_add_fail));
+        assertFalse(onListAgain());
+        assertTrue(TextUtils.isEmpty(((WeatherApplication) activity.getApplication()).getApplicationComponent()
+                .weatherPreference().getWeatherConfig()));
     }
 
     @Test

@@ -133,8 +133,9 @@ public class CityListJobsTest extends JobTest {
     }
 
     @Test
-    public void theReceiverIgnoresASyncForAnotherPackage() {
+    public void theReceiverIgnoresASyncForAnotherPackageOrNone() {
         new PushReceiver().onReceive(RuntimeEnvironment.getApplication(), Screen.syncIntent("com.other.plugin"));
+        new PushReceiver().onReceive(RuntimeEnvironment.getApplication(), Screen.syncIntent(null));
 
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }

@@ -65,13 +65,12 @@ public class VolumeGuideFragment extends BaseDialogFragment {
     protected void bindView(View view) {
         tvTip = view.findViewById(R.id.tv_tip);
         TextView tvClose = view.findViewById(R.id.tv_close);
-        // The dialog dismisses only when a callback is set. Without one, tapping close does
-        // nothing.
+        // The callback is called when one is set; the dialog dismisses either way.
         tvClose.setOnClickListener(v -> {
             if (clickCallback != null) {
                 clickCallback.onClose();
-                dismiss();
             }
+            dismiss();
         });
     }
 

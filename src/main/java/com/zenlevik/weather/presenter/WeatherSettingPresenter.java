@@ -60,28 +60,33 @@ public class WeatherSettingPresenter extends BasePresenter<WeatherConfigUpdateVi
             return;
         }
 
-        // If addCityBean returns false, no request is sent, yet the view is still told the update
-        // succeeded.
+        // If addCityBean returns false, no request is sent and the view is told the update failed.
         boolean result = weatherConfig.addCityBean(cityBean);
         if (result) {
             // The full list is sent, not only the new city. The network call runs on io, and the
             // result returns on the main thread because the callbacks touch the view.
             weatherConfigService.updateCitiesConfig(new UpdateCitiesReq(weatherConfig.getCityBeanList()))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> updateWeatherConfigSuccess(doBack, true, response, weatherConfig),
-                            throwable -> {
+                    .subscribe(response -> {
+                                if (response.isSuccessful() && response.body().isSuccess()) {
+                                    updateWeatherConfigSuccess(doBack, true, response, weatherConfig);
+                                } else {
+                                    StockholmLogger.e("WeatherSettingPresenter", "add city return false.");
+                                    getMvpView().onWeatherConfigUpdate(doBack, false);
+                                }
+                            }, throwable -> {
                                 StockholmLogger.e("WeatherSettingPresenter", "add city fail. " + cityBean.getName());
                                 getMvpView().onWeatherConfigUpdate(doBack, false);
                             });
         } else {
-            getMvpView().onWeatherConfigUpdate(doBack, true);
+            getMvpView().onWeatherConfigUpdate(doBack, false);
             StockholmLogger.e("WeatherSettingPresenter", "add city return false.");
         }
     }
 
     /**
-     * Unlike addCity, this checks the response. A non-successful response is only logged, and the
-     * view is not notified.
+     * Like addCity, this checks the response. A non-successful response is logged, and the view is
+     * told the update failed.
      */
     public void removeCity(final CityBean cityBean) {
         if (null == cityBean) {
@@ -98,6 +103,7 @@ public class WeatherSettingPresenter extends BasePresenter<WeatherConfigUpdateVi
                             updateWeatherConfigSuccess(false, false, response, weatherConfig);
                         } else {
                             StockholmLogger.e("WeatherSettingPresenter", "remove city return false.");
+                            getMvpView().onWeatherConfigUpdate(false, false);
                         }
                     }, throwable -> {
                         StockholmLogger.e("WeatherSettingPresenter", "remove city fail. " + cityBean.getName());

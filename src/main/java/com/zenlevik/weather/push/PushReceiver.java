@@ -12,7 +12,7 @@ public class PushReceiver extends BroadcastReceiver {
         // Acts only on broadcasts addressed to this app's own package that carry the sync-config
         // action. It then starts PushMessageService with no extras.
         String packageName = intent.getStringExtra("key_package_name");
-        if (packageName.equals(context.getPackageName())) {
+        if (context.getPackageName().equals(packageName)) {
             String action = intent.getAction();
             if(action.equals("action.stockholm.plugin.sync.config")) {
                 Intent startIntent = new Intent(context, PushMessageService.class);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -53,10 +54,10 @@ public class WeatherCityListFragment extends BaseFragment implements SetupItemVi
     private WeatherCityListAdapter adapter;
 
     /**
-     * Switch state before the latest toggle. It is restored if the alert update fails. Only one
-     * value is kept, so it always refers to the most recent click.
+     * Switch state before the latest toggle of each switch, by the switch's id. It is restored if
+     * that switch's alert update fails.
      */
-    private boolean itemPreState;
+    private SparseBooleanArray itemPreState = new SparseBooleanArray();
 
     /**
      * The arguments Bundle is empty but always set, so getArguments() is non-null.
@@ -175,7 +176,7 @@ public class WeatherCityListFragment extends BaseFragment implements SetupItemVi
      */
     @Override
     public void onItemClicked(SetupItemView view, boolean isChecked) {
-        itemPreState = !isChecked;
+        itemPreState.put(view.getId(), !isChecked);
         switch (view.getId()){
             case R.id.setup_rain:
                 cityListPresenter.updateAlertSetting(isChecked, 1);
@@ -221,11 +222,11 @@ public class WeatherCityListFragment extends BaseFragment implements SetupItemVi
 
         if (!success) {
             if (type == 1) {
-                setupRain.setSwitchBtnChecked(itemPreState);
+                setupRain.setSwitchBtnChecked(itemPreState.get(R.id.setup_rain));
             } else if (type == 2) {
-                setupHaze.setSwitchBtnChecked(itemPreState);
+                setupHaze.setSwitchBtnChecked(itemPreState.get(R.id.setup_haze));
             } else if (type == 3) {
-                setupCool.setSwitchBtnChecked(itemPreState);
+                setupCool.setSwitchBtnChecked(itemPreState.get(R.id.setup_cool));
             }
         }
     }
