@@ -18,7 +18,7 @@ public interface WeatherCityListView extends MvpView {
     /**
      * type is 1 for rain, 2 for haze or 3 for cool. It names which switch the result is for.
      */
-    void updateAlertSetting(boolean doBack, int type, String msg);
+    void updateAlertSetting(boolean success, int type, String msg);
 
     void showProgressDialog(boolean show);
 }

@@ -10,5 +10,5 @@ public interface WeatherConfigUpdateView extends MvpView {
     /**
      * Called after a city configuration change. success is false when the change failed.
      */
-    void onWeatherConfigUpdate(boolean fromLocal, boolean success);
+    void onWeatherConfigUpdate(boolean doBack, boolean success);
 }
