@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.zenlevik.pluginlib.R;
 import com.zenlevik.pluginlib.util.GlideRoundCornerTransform;
 
@@ -63,7 +62,7 @@ public class AudioControlBar extends FrameLayout {
         ImageView cover = findViewById(R.id.iv_control_icon);
         // Glide.with(getContext()) ties the load to that context's lifecycle.
         Glide.with(getContext()).load(url)
-                .transform(new BitmapTransformation[]{new GlideRoundCornerTransform(getContext(), 2)})
+                .transform(new GlideRoundCornerTransform(getContext(), 2))
                 .into(cover);
     }
 

@@ -179,8 +179,8 @@ public class WeatherCityAddFragment extends BaseFragment implements WeatherAddCi
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         rvHotCity.setLayoutManager(gridLayoutManager);
         hotCityHeader = LayoutInflater.from(context).inflate(R.layout.header_weather_hot_city, null);
-        tvLocationCity = (TextView) hotCityHeader.findViewById(R.id.tv_weather_city_auto);
-        layoutLocation = (ViewGroup) hotCityHeader.findViewById(R.id.layout_location);
+        tvLocationCity = hotCityHeader.findViewById(R.id.tv_weather_city_auto);
+        layoutLocation = hotCityHeader.findViewById(R.id.layout_location);
         hotCityList = HotCityManager.getHotCityList();
         hotCityAdapter = new WeatherHotCityAdapter(R.layout.item_weather_hotcity, hotCityList);
         hotCityAdapter.addHeaderView(hotCityHeader);

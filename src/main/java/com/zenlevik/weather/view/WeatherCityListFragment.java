@@ -71,7 +71,7 @@ public class WeatherCityListFragment extends BaseFragment implements SetupItemVi
 
     @Override
     protected void initInject() {
-        ApplicationComponent applicationComponent = ((WeatherApplication) (activity.getApplication())).getApplicationComponent();
+        ApplicationComponent applicationComponent = ((WeatherApplication) activity.getApplication()).getApplicationComponent();
         DaggerFragmentComponent.builder()
                 .applicationComponent(applicationComponent)
                 .build()

@@ -34,7 +34,7 @@ public class WeatherHotCityAdapter extends BaseQuickAdapter<CityBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder holder, CityBean cityBean) {
 
-        Button button = (Button) holder.getView(R.id.btn_weather_hotcity);
+        Button button = holder.getView(R.id.btn_weather_hotcity);
         // The match depends on CityBean equality.
         if (hasAddedCityList.contains(cityBean)) {//已添加的置灰
             button.setEnabled(false);
