@@ -14,7 +14,7 @@ import com.zenlevik.pluginlib.audio.AudioHelper;
 import com.zenlevik.pluginlib.util.AudioController;
 import com.zenlevik.pluginlib.util.AudioController_MembersInjector;
 import com.zenlevik.pluginlib.view.AudioControlBar;
-import com.zenlevik.weather.JobTest;
+import com.zenlevik.weather.AppTest;
 import com.zenlevik.weather.WeatherApplication;
 import com.zenlevik.weather.start.Screen;
 
@@ -22,9 +22,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 9: the audio control bar, joined to an AudioController as a plugin does.
+ * The audio control bar, joined to an AudioController as a plugin does.
  */
-public class AudioControllerTest extends JobTest {
+public class AudioControllerTest extends AppTest {
 
     @Test
     public void theBarShowsTheContentAndItsTapsSendTheControlPushOrEnterPlayControl() {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 10: the volume guide dialog.
+ * The volume guide dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VolumeGuideFragmentTest {

@@ -24,9 +24,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 5 to 7: the add-city screen, adding a hot city, searching a city.
+ * The add-city screen, adding a hot city, searching a city.
  */
-public class AddCityJobsTest extends JobTest {
+public class AddCityTest extends AppTest {
 
     private void openAddScreen(CityBean... saved) {
         saveOnServer(saved);

@@ -28,7 +28,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public abstract class JobTest {
+public abstract class AppTest {
     protected StandInServer server;
     protected MainActivity activity;
 

@@ -23,9 +23,9 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Jobs 1 to 4 and 8: the city list, its alert switches, opening and deleting a city, the sync push.
+ * The city list, its alert switches, opening and deleting a city, the sync push.
  */
-public class CityListJobsTest extends JobTest {
+public class CityListTest extends AppTest {
 
     @Test
     public void listShowsTheLocationCityFirstAndTheAlertsOfTheConfig() {
