@@ -173,13 +173,12 @@ public class AppSession {
         }
         if (view instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) view;
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) recyclerView.getAdapter();
             int number = 0;
             for (int i = 0; i < recyclerView.getChildCount(); i++) {
                 View child = recyclerView.getChildAt(i);
-                int position = recyclerView.getChildAdapterPosition(child);
-                BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) recyclerView.getAdapter();
-                boolean dataRow = position - adapter.getHeaderLayoutCount() >= 0
-                        && position - adapter.getHeaderLayoutCount() < adapter.getData().size();
+                int dataPosition = recyclerView.getChildAdapterPosition(child) - adapter.getHeaderLayoutCount();
+                boolean dataRow = dataPosition >= 0 && dataPosition < adapter.getData().size();
                 if (dataRow && !(child instanceof Button)) {
                     StringBuilder row = new StringBuilder();
                     describe(child, row);
