@@ -80,6 +80,8 @@ public final class Screen {
     }
 
     public static void tapRow(RecyclerView recyclerView, int adapterPosition) {
+        // past an earlier tap's double-tap window, so that each tap is a single one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout()));
         View row = row(recyclerView, adapterPosition);
         long down = SystemClock.uptimeMillis();
         touch(recyclerView, row, down, MotionEvent.ACTION_DOWN);
